@@ -1,0 +1,20 @@
+package com.ld.wordlist;
+
+import android.app.ListActivity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import com.ld.wordlist.obj.LDWordRecord;
+import com.ld.wordlist.sql.LDDatabaseHandler;
+
+/**
+ * Lists the favourite words with their meanings.
+ */
+public class LDFavouriteWords extends ListActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setListAdapter(new ArrayAdapter<LDWordRecord>(this, android.R.layout.simple_list_item_1, new LDDatabaseHandler(this).getFavouriteWords()));
+	}
+}

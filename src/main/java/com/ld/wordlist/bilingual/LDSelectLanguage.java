@@ -1,0 +1,56 @@
+package com.ld.wordlist.bilingual;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.ld.wordlist.LDHelperActivity;
+import com.ld.wordlist.LDHomePage;
+import com.ld.wordlist.R;
+import com.ld.wordlist.obj.LDSettingsValues;
+
+import java.util.Locale;
+
+/**
+ * Lets the user choose the language in the bilingual build, then opens the home page.
+ */
+public class LDSelectLanguage extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (!LDHelperActivity.isBilingual) {
+			openHomePage();
+			return;
+		}
+		setContentView(R.layout.select_language);
+	}
+
+	public void ok(View v) {
+		int checked = ((RadioGroup) findViewById(R.id.languages)).getCheckedRadioButtonId();
+		Locale locale;
+		if (checked == R.id.firstLang)
+			locale = new Locale(LDHelperActivity.FIRST_LANG, LDHelperActivity.FIRST_LANG_REGION);
+		else if (checked == R.id.secondLang)
+			locale = new Locale(LDHelperActivity.SECOND_LANG, LDHelperActivity.SECOND_LANG_REGION);
+		else {
+			Toast.makeText(this, LDHelperActivity.NO_LANG_SELECTED, Toast.LENGTH_LONG).show();
+			return;
+		}
+		new LDSettingsValues(this).setLanguage(locale.toString());
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+		openHomePage();
+	}
+
+	private void openHomePage() {
+		startActivity(new Intent(getApplicationContext(), LDHomePage.class));
+		finish();
+	}
+}
