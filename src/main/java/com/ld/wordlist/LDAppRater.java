@@ -7,12 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-/**
- * Counts the launches and, from LAUNCHES_UNTIL_PROMPT on, asks the user to rate the app until it
- * is rated or refused.
- */
+/** From the fifth launch on, asks the user to rate the app until it is rated or refused. */
 public class LDAppRater {
-	private static final int LAUNCHES_UNTIL_PROMPT = 5;
 	private final String appName;
 	private final String packageName;
 
@@ -23,28 +19,21 @@ public class LDAppRater {
 
 	public void app_launched(final Context context) {
 		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
-		if (prefs.getBoolean("dontshowagain", false))
-			return;
 		int launches = prefs.getInt("launch_count", 0) + 1;
 		prefs.edit().putInt("launch_count", launches).commit();
-		if (launches < LAUNCHES_UNTIL_PROMPT)
+		if (launches < 5 || prefs.getBoolean("dontshowagain", false))
 			return;
 		final DialogInterface.OnClickListener never = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				prefs.edit().putBoolean("dontshowagain", true).commit();
+				if (which == DialogInterface.BUTTON_POSITIVE)
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 			}
 		};
 		new AlertDialog.Builder(context)
 			.setTitle(context.getString(R.string.rate, appName))
-			.setMessage(context.getString(R.string.rateMessage, appName))
-			.setPositiveButton(context.getString(R.string.rate, appName), new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					never.onClick(dialog, which);
-					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-				}
-			})
+			.setPositiveButton(context.getString(R.string.rate, appName), never)
 			.setNeutralButton(R.string.rateLater, null)
 			.setNegativeButton(R.string.rateNo, never)
 			.show();

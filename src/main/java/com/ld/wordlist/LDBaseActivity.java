@@ -5,9 +5,7 @@ import android.view.View;
 
 import billing.AppStore;
 
-/**
- * Base of the screens: shows the ad banner until the upgrade is bought.
- */
+/** Base of the screens: shows the ad banner until the upgrade is bought. */
 public class LDBaseActivity extends Activity {
 	protected static final String UPGRADE = "upgrade";
 

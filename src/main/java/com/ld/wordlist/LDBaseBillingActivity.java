@@ -6,9 +6,7 @@ import android.widget.Toast;
 
 import billing.AppStore;
 
-/**
- * A screen with an upgrade button that buys the removal of the ads.
- */
+/** A screen with an upgrade button that buys the removal of the ads. */
 public class LDBaseBillingActivity extends LDBaseActivity {
 	protected Button upgradeButton;
 

@@ -7,9 +7,6 @@ import android.widget.ArrayAdapter;
 import com.ld.wordlist.obj.LDWordRecord;
 import com.ld.wordlist.sql.LDDatabaseHandler;
 
-/**
- * Lists the favourite words with their meanings.
- */
 public class LDFavouriteWords extends ListActivity {
 
 	@Override

@@ -13,10 +13,7 @@ import com.ld.wordlist.sql.LDDatabaseHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists the words that begin with the letters of the "word" extra, case aside; a tap marks a
- * word as a favourite.
- */
+/** Lists the words that begin with the letters of the "word" extra, case aside; a tap marks a word as a favourite. */
 public class LDFindWordsActivity extends ListActivity {
 
 	@Override

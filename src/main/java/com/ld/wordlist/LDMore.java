@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-/**
- * Leads to the query email form.
- */
 public class LDMore extends Activity {
 
 	@Override

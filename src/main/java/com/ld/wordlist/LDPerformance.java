@@ -10,9 +10,6 @@ import com.ld.wordlist.sql.LDScoreDatabaseHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists the quiz scores, newest first, each with its date.
- */
 public class LDPerformance extends ListActivity {
 
 	@Override

@@ -14,12 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Ten questions: the title shows a word and the list four meanings, one of them its own. The
- * score is saved after the tenth.
- */
+/** Ten questions: the title shows a word and the list four meanings, one of them its own. The score is saved after the tenth. */
 public class LDQuiz extends ListActivity {
-	private static final int QUESTIONS = 10;
 	private LDWordRecord answer;
 	private int asked = 0;
 	private int right = 0;
@@ -35,7 +31,7 @@ public class LDQuiz extends ListActivity {
 		Collections.shuffle(words);
 		answer = words.get(0);
 		List<String> meanings = new ArrayList<String>();
-		for (LDWordRecord record : words.subList(0, Math.min(4, words.size())))
+		for (LDWordRecord record : words.subList(0, 4))
 			meanings.add(record.getMeaning());
 		Collections.shuffle(meanings);
 		setTitle(answer.getWord());
@@ -49,7 +45,7 @@ public class LDQuiz extends ListActivity {
 			Toast.makeText(this, R.string.right, Toast.LENGTH_SHORT).show();
 		} else
 			Toast.makeText(this, getString(R.string.wrong, answer.getMeaning()), Toast.LENGTH_SHORT).show();
-		if (++asked < QUESTIONS) {
+		if (++asked < 10) {
 			nextQuestion();
 			return;
 		}

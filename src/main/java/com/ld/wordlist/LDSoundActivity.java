@@ -5,9 +5,6 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-/**
- * A screen that speaks text in either language.
- */
 public class LDSoundActivity extends LDBaseActivity {
 	private TextToSpeech tts;
 

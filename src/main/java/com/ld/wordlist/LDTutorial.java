@@ -2,12 +2,8 @@ package com.ld.wordlist;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-/**
- * Says what each control of the home page does.
- */
 public class LDTutorial extends Activity {
 
 	@Override
@@ -15,8 +11,6 @@ public class LDTutorial extends Activity {
 		super.onCreate(savedInstanceState);
 		TextView text = new TextView(this);
 		text.setText(R.string.tutorial);
-		ScrollView scroll = new ScrollView(this);
-		scroll.addView(text);
-		setContentView(scroll);
+		setContentView(text);
 	}
 }

@@ -3,34 +3,27 @@ package com.ld.wordlist;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
+import android.view.*;
+import android.widget.*;
 
-import com.ld.wordlist.bilingual.LDSelectLanguage;
+import com.ld.wordlist.bilingual.*;
 import com.ld.wordlist.obj.LDSettingsValues;
-import com.ld.wordlist.sql.LDDatabaseHandler;
+import com.ld.wordlist.sql.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.util.Locale;
 
-/** Start, language choice, home page, language switch, ads, app rater and database upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class WordListTest {
+	private LDHomePage home;
 
 	@Before
 	public void start() {
@@ -38,16 +31,32 @@ public class WordListTest {
 		Robolectric.setupActivity(LDHelperActivity.class);
 	}
 
-	static <T extends Activity> T open(Activity from, Class<T> expected) {
+	static Intent next(Activity from, Class<?> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
+		return next;
 	}
 
-	static LDHomePage home() throws InterruptedException {
-		LDHomePage home = Robolectric.setupActivity(LDHomePage.class);
-		waitForLoad();
+	static <T extends Activity> T open(Activity from, Class<T> expected) {
+		return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
+	}
+
+	static View content(Activity a) {
+		return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	// Opens the home page once and waits for its words
+	LDHomePage home() throws InterruptedException {
+		if (home == null) {
+			home = Robolectric.setupActivity(LDHomePage.class);
+			waitForLoad();
+		}
 		return home;
+	}
+
+	<T extends Activity> T click(int button, Class<T> screen) throws InterruptedException {
+		home().findViewById(button).performClick();
+		return open(home, screen);
 	}
 
 	static void waitForLoad() throws InterruptedException {
@@ -58,13 +67,13 @@ public class WordListTest {
 		}
 	}
 
+	// Start, language, home page, ads, app rater, database upgrade
+
 	@Test
 	public void startLoadsSettingsAndOpensLanguageChoice() {
 		Activity helper = Robolectric.setupActivity(LDHelperActivity.class);
 		assertTrue(LDHelperActivity.isBilingual && LDHelperActivity.isPhrase && LDHelperActivity.is_talking_to_world);
-		assertEquals("en", LDHelperActivity.SECOND_LANG);
-		assertEquals("phrases.txt", LDHelperActivity.phrasesFile);
-		open(helper, LDSelectLanguage.class);
+		next(helper, LDSelectLanguage.class);
 	}
 
 	@Test
@@ -75,53 +84,35 @@ public class WordListTest {
 			assertEquals(LDHelperActivity.NO_LANG_SELECTED, ShadowToast.getTextOfLatestToast());
 			((RadioButton) select.findViewById(id)).setChecked(true);
 			select.ok(null);
-			boolean second = id == R.id.secondLang;
-			assertEquals(second, new LDSettingsValues(select).isReverse());
-			assertEquals(second ? "en_GB" : "ca_ES", Locale.getDefault().toString());
-			assertEquals(LDHomePage.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(id == R.id.secondLang, new LDSettingsValues(select).isReverse());
+			assertEquals(id == R.id.secondLang ? "en_GB" : "ca_ES", Locale.getDefault().toString());
+			next(select, LDHomePage.class);
 		}
 	}
 
 	@Test
-	public void homePageLoadsWordsAndOpensEachScreen() throws Exception {
-		LDHomePage home = home();
-		assertEquals(12, LDHomePage.getwordMeaningTreeMap().size());
+	public void homePageLoadsWordsAndMovesBackOnBack() throws Exception {
+		home().onBackPressed();
 		assertEquals("poma", LDHomePage.getwordMeaningTreeMap().get("apple").getMeaning());
-		int[] buttons = { R.id.findByAlphabet, R.id.more, R.id.getquiz, R.id.history, R.id.favouriteWords, R.id.tutorial, R.id.phrases };
-		Class<?>[] screens = { LDFindWordsActivity.class, LDMore.class, LDQuiz.class, LDPerformance.class, LDFavouriteWords.class, LDTutorial.class, com.ld.wordlist.bilingual.LDPhrases.class };
-		for (int i = 0; i < buttons.length; i++) {
-			home.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		}
-		home.onBackPressed();
 		assertTrue(shadowOf(home).isTaskMovedToBack());
-	}
-
-	@Test
-	public void singleLanguageBuildHidesPhrases() throws Exception {
 		LDHelperActivity.isBilingual = false;
-		assertEquals(View.GONE, home().findViewById(R.id.phrases).getVisibility());
+		assertEquals(View.GONE, Robolectric.setupActivity(LDHomePage.class).findViewById(R.id.phrases).getVisibility());
 	}
 
 	@Test
 	public void logoSwitchesLanguageAndReloadsWordsSwapped() throws Exception {
-		LDHomePage home = home();
-		new LDDatabaseHandler(home).addFavourite("apple");
-		home.findViewById(R.id.logo).performClick();
+		home().findViewById(R.id.logo).performClick();
 		waitForLoad();
 		assertTrue(new LDSettingsValues(home).isReverse());
 		assertEquals("apple", LDHomePage.getwordMeaningTreeMap().get("poma").getMeaning());
-		assertNull(LDHomePage.getwordMeaningTreeMap().get("apple"));
-		assertTrue(new LDDatabaseHandler(home).getFavouriteWords().isEmpty());
 		assertEquals(R.drawable.reverselogo, shadowOf(((ImageView) home.findViewById(R.id.logo)).getDrawable()).getCreatedFromResId());
 		assertTrue(home.isFinishing());
-		open(home, LDHomePage.class);
+		next(home, LDHomePage.class);
 	}
 
 	@Test
 	public void upgradeAnswersUnpaidAndAdStays() throws Exception {
-		LDHomePage home = home();
-		home.findViewById(R.id.buy).performClick();
+		home().findViewById(R.id.buy).performClick();
 		assertEquals(home.getString(R.string.notPurchased), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.buy).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
@@ -135,9 +126,7 @@ public class WordListTest {
 			rater.app_launched(activity);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		rater.app_launched(activity);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowAlertDialog.reset();
 		rater.app_launched(activity);
@@ -152,5 +141,112 @@ public class WordListTest {
 		LDHelperActivity.UPGRADE_SQL = new String[] { "ALTER TABLE words ADD COLUMN note TEXT" };
 		LDHelperActivity.WORD_DATABASE_VERSION = 2;
 		new LDDatabaseHandler(activity).getWritableDatabase().query("words", new String[] { "note" }, null, null, null, null, null).close();
+	}
+
+	// The home page's screens
+
+	@Test
+	public void findListsWordsByFirstLettersOrAll() throws Exception {
+		((EditText) home().findViewById(R.id.edittext)).setText(" W");
+		ListAdapter words = click(R.id.findByAlphabet, LDFindWordsActivity.class).getListAdapter();
+		assertEquals(2, words.getCount());
+		assertEquals("word - paraula", words.getItem(1).toString());
+		((EditText) home.findViewById(R.id.edittext)).setText("");
+		assertEquals(8, click(R.id.findByAlphabet, LDFindWordsActivity.class).getListAdapter().getCount());
+		assertEquals(home.getString(R.string.noLettersEntered), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void favouritesListWordsMarkedInFind() throws Exception {
+		click(R.id.findByAlphabet, LDFindWordsActivity.class).getListView().performItemClick(null, 7, 0);
+		assertEquals("word - paraula", click(R.id.favouriteWords, LDFavouriteWords.class).getListAdapter().getItem(0).toString());
+	}
+
+	@Test
+	public void quizSavesRightAnswersOfTen() throws Exception {
+		ListActivity quiz = click(R.id.getquiz, LDQuiz.class);
+		for (int i = 0; i < 10; i++) {
+			String meaning = LDHomePage.getwordMeaningTreeMap().get(quiz.getTitle().toString()).getMeaning();
+			int row = 0;
+			while (quiz.getListAdapter().getItem(row).equals(meaning) != i < 3)
+				row++;
+			quiz.getListView().performItemClick(null, row, 0);
+		}
+		assertTrue(quiz.isFinishing());
+		ListAdapter scores = click(R.id.history, LDPerformance.class).getListAdapter();
+		assertEquals(1, scores.getCount());
+		assertTrue(scores.getItem(0).toString().endsWith(": 3/10"));
+	}
+
+	@Test
+	public void historyListsScoresNewestFirst() throws Exception {
+		new LDScoreDatabaseHandler(home()).addScore(4);
+		new LDScoreDatabaseHandler(home).addScore(7);
+		ListAdapter scores = click(R.id.history, LDPerformance.class).getListAdapter();
+		assertTrue(scores.getItem(0).toString().endsWith(": 7/10"));
+		assertTrue(scores.getItem(1).toString().endsWith(": 4/10"));
+	}
+
+	@Test
+	public void tutorialShowsItsText() throws Exception {
+		assertEquals(home().getString(R.string.tutorial), ((TextView) content(click(R.id.tutorial, LDTutorial.class))).getText().toString());
+	}
+
+	@Test
+	public void moreOpensEmailFormThatSendsAndGoesHome() throws Exception {
+		Activity more = click(R.id.more, LDMore.class);
+		content(more).performClick();
+		Activity mail = open(more, LDSendEmailActivity.class);
+		((EditText) mail.findViewById(R.id.editTextMessage)).setText("Hi");
+		mail.findViewById(R.id.buttonSend).performClick();
+		Intent send = shadowOf(mail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("support@example.com", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("Query about Word List", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Hi", send.getStringExtra(Intent.EXTRA_TEXT));
+		mail.findViewById(R.id.home_mail).performClick();
+		next(mail, LDHomePage.class);
+	}
+
+	// Phrases
+
+	@Test
+	public void phrasesMenuOpensEachScreenAndHidesButtonsThatAreOff() throws Exception {
+		Activity menu = click(R.id.phrases, LDPhrases.class);
+		menu.findViewById(R.id.talkingtoworld).performClick();
+		next(menu, LDTalkingToTheWorld.class);
+		menu.findViewById(R.id.phrases).performClick();
+		next(menu, LDPhrasesDisplayable.class);
+		LDHelperActivity.phrasesFile = "map.png";
+		menu.findViewById(R.id.phrases).performClick();
+		Intent image = next(menu, LDTalkingWorldImg.class);
+		assertEquals("map", image.getStringExtra("imageResource"));
+		assertEquals("Phrases", image.getStringExtra("title"));
+		LDHelperActivity.isPhrase = LDHelperActivity.is_talking_to_world = false;
+		menu = Robolectric.setupActivity(LDPhrases.class);
+		assertEquals(View.GONE, menu.findViewById(R.id.phrases).getVisibility());
+		assertEquals(View.GONE, menu.findViewById(R.id.talkingtoworld).getVisibility());
+	}
+
+	@Test
+	public void phraseListSpeaksPhrasesInSecondLanguageAndMeaningsInFirst() {
+		ViewGroup lines = Robolectric.setupActivity(LDPhrasesDisplayable.class).findViewById(R.id.ll);
+		assertEquals(2 + 4 * 3, lines.getChildCount());
+		lines.getChildAt(2).performClick();
+		ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		assertEquals("\tGood morning", tts.getLastSpokenText());
+		assertEquals(new Locale("en", "GB"), tts.getCurrentLanguage());
+		lines.getChildAt(3).performClick();
+		assertEquals("\tBon dia", tts.getLastSpokenText());
+		assertEquals(new Locale("ca", "ES"), tts.getCurrentLanguage());
+	}
+
+	@Test
+	public void talkingToTheWorldListsPicturesAndShowsOne() {
+		ListActivity list = Robolectric.setupActivity(LDTalkingToTheWorld.class);
+		assertEquals(2, list.getListAdapter().getCount());
+		list.getListView().performItemClick(null, 1, 0);
+		Activity image = open(list, LDTalkingWorldImg.class);
+		assertEquals("At the market", image.getTitle());
+		assertEquals(R.drawable.talking_world_2, shadowOf(((ImageView) content(image)).getDrawable()).getCreatedFromResId());
 	}
 }

@@ -15,32 +15,25 @@ import com.ld.wordlist.obj.LDSettingsValues;
 
 import java.util.Locale;
 
-/**
- * Lets the user choose the language in the bilingual build, then opens the home page.
- */
+/** Lets the user choose the language in the bilingual build, then opens the home page. */
 public class LDSelectLanguage extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!LDHelperActivity.isBilingual) {
-			openHomePage();
-			return;
-		}
 		setContentView(R.layout.select_language);
+		if (!LDHelperActivity.isBilingual)
+			openHomePage();
 	}
 
 	public void ok(View v) {
 		int checked = ((RadioGroup) findViewById(R.id.languages)).getCheckedRadioButtonId();
-		Locale locale;
-		if (checked == R.id.firstLang)
-			locale = new Locale(LDHelperActivity.FIRST_LANG, LDHelperActivity.FIRST_LANG_REGION);
-		else if (checked == R.id.secondLang)
-			locale = new Locale(LDHelperActivity.SECOND_LANG, LDHelperActivity.SECOND_LANG_REGION);
-		else {
+		if (checked == -1) {
 			Toast.makeText(this, LDHelperActivity.NO_LANG_SELECTED, Toast.LENGTH_LONG).show();
 			return;
 		}
+		Locale locale = checked == R.id.firstLang ? new Locale(LDHelperActivity.FIRST_LANG, LDHelperActivity.FIRST_LANG_REGION)
+				: new Locale(LDHelperActivity.SECOND_LANG, LDHelperActivity.SECOND_LANG_REGION);
 		new LDSettingsValues(this).setLanguage(locale.toString());
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();

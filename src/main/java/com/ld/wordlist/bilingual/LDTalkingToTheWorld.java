@@ -14,10 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Lists the talking-to-the-world pictures, the drawables numbered 1, 2, ... in
- * talking_to_world_img_format; a tap shows one.
- */
+/** Lists the talking-to-the-world pictures, the drawables numbered 1, 2, ... in talking_to_world_img_format; a tap shows one. */
 public class LDTalkingToTheWorld extends ListActivity {
 	private final List<String> images = new ArrayList<String>();
 	private String[] titles;

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-/**
- * Shows the drawable named by the "imageResource" extra under the "title" extra.
- */
 public class LDTalkingWorldImg extends Activity {
 
 	@Override

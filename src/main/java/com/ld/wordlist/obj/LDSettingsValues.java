@@ -7,9 +7,7 @@ import com.ld.wordlist.LDHelperActivity;
 
 import java.util.Locale;
 
-/**
- * The saved settings: the chosen language, as the string of its locale.
- */
+/** The saved settings: the chosen language, as the string of its locale. */
 public class LDSettingsValues {
 	private static final String LANGUAGE = "language";
 	private final SharedPreferences prefs;

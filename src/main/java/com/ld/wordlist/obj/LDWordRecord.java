@@ -1,8 +1,5 @@
 package com.ld.wordlist.obj;
 
-/**
- * A word and its meaning.
- */
 public class LDWordRecord {
 	private final String word;
 	private final String meaning;

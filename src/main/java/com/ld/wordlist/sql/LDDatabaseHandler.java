@@ -15,13 +15,9 @@ import com.ld.wordlist.obj.LDWordRecord;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-/**
- * The word database: one table of words, their meanings and the favourite mark.
- */
+/** The word database: the words, their meanings and the favourite mark. */
 public class LDDatabaseHandler extends SQLiteOpenHelper {
-	private static final String TABLE_WORDS = "words";
 	private final Context context;
 
 	public LDDatabaseHandler(Context context) {
@@ -31,7 +27,7 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE " + TABLE_WORDS + " (word TEXT, meaning TEXT, favourite INTEGER DEFAULT 0)");
+		db.execSQL("CREATE TABLE words (word TEXT, meaning TEXT, favourite INTEGER DEFAULT 0)");
 	}
 
 	@Override
@@ -41,53 +37,45 @@ public class LDDatabaseHandler extends SQLiteOpenHelper {
 				db.execSQL(sql);
 	}
 
-	/*
-	 * Fills an empty table from the words resource, in the current direction, then puts every
-	 * row into the home page's map.
-	 */
+	// Fills an empty table from the words resource, in the current direction, then the home page's map
 	public void loadAllWords() {
 		SQLiteDatabase db = getWritableDatabase();
-		if (DatabaseUtils.queryNumEntries(db, TABLE_WORDS) == 0) {
+		if (DatabaseUtils.queryNumEntries(db, "words") == 0) {
 			int word = new LDSettingsValues(context).isReverse() ? 1 : 0;
 			for (String line : context.getResources().getStringArray(R.array.words)) {
-				// Each entry holds a word and its meaning separated by '_'
 				String[] parts = line.split("_");
 				ContentValues values = new ContentValues();
-				values.put("word", parts[word].trim());
-				values.put("meaning", parts[1 - word].trim());
-				db.insert(TABLE_WORDS, null, values);
+				values.put("word", parts[word]);
+				values.put("meaning", parts[1 - word]);
+				db.insert("words", null, values);
 			}
 		}
-		Map<String, LDWordRecord> map = LDHomePage.getwordMeaningTreeMap();
 		for (LDWordRecord record : query(db, null))
-			map.put(record.getWord(), record);
+			LDHomePage.getwordMeaningTreeMap().put(record.getWord(), record);
 		db.close();
 	}
 
 	public void clearWordList() {
-		SQLiteDatabase db = getWritableDatabase();
-		db.delete(TABLE_WORDS, null, null);
-		db.close();
+		getWritableDatabase().delete("words", null, null);
+		close();
 	}
 
 	public void addFavourite(String word) {
-		SQLiteDatabase db = getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("favourite", 1);
-		db.update(TABLE_WORDS, values, "word = ?", new String[] { word });
-		db.close();
+		getWritableDatabase().update("words", values, "word = ?", new String[] { word });
+		close();
 	}
 
 	public List<LDWordRecord> getFavouriteWords() {
-		SQLiteDatabase db = getReadableDatabase();
-		List<LDWordRecord> words = query(db, "favourite = 1");
-		db.close();
+		List<LDWordRecord> words = query(getReadableDatabase(), "favourite = 1");
+		close();
 		return words;
 	}
 
 	private List<LDWordRecord> query(SQLiteDatabase db, String selection) {
 		List<LDWordRecord> words = new ArrayList<LDWordRecord>();
-		Cursor cursor = db.query(TABLE_WORDS, new String[] { "word", "meaning" }, selection, null, null, null, "word");
+		Cursor cursor = db.query("words", new String[] { "word", "meaning" }, selection, null, null, null, null);
 		while (cursor.moveToNext())
 			words.add(new LDWordRecord(cursor.getString(0), cursor.getString(1)));
 		cursor.close();

@@ -11,11 +11,8 @@ import com.ld.wordlist.LDHelperActivity;
 import java.text.DateFormat;
 import java.util.Date;
 
-/**
- * The score database: the date and score of each finished quiz.
- */
+/** The score database: the date and score of each quiz. */
 public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
-	private static final String TABLE_SCORES = "scores";
 
 	public LDScoreDatabaseHandler(Context context) {
 		super(context, LDHelperActivity.SCORE_DATABASE_NAME, null, LDHelperActivity.SCORE_DATABASE_VERSION);
@@ -23,7 +20,7 @@ public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE " + TABLE_SCORES + " (date TEXT, score INTEGER)");
+		db.execSQL("CREATE TABLE scores (date TEXT, score INTEGER)");
 	}
 
 	@Override
@@ -31,16 +28,15 @@ public class LDScoreDatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	public void addScore(int score) {
-		SQLiteDatabase db = getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("date", DateFormat.getDateTimeInstance().format(new Date()));
 		values.put("score", score);
-		db.insert(TABLE_SCORES, null, values);
-		db.close();
+		getWritableDatabase().insert("scores", null, values);
+		close();
 	}
 
-	// Columns date and score, newest first
+	// Date and score, newest first
 	public Cursor getAllScores() {
-		return getReadableDatabase().query(TABLE_SCORES, new String[] { "date", "score" }, null, null, null, null, "rowid DESC");
+		return getReadableDatabase().query("scores", new String[] { "date", "score" }, null, null, null, null, "rowid DESC");
 	}
 }
