@@ -1,7 +1,6 @@
 /*
- * Stand-in for the app store's billing service, which can't be had here. It answers unpaid:
- * nothing is owned and no purchase goes through. Only a test's own call to setOwned marks an
- * item as bought.
+ * Stand-in for the app store's billing, which can't be had here: it answers unpaid, and only a
+ * test's own setOwned call marks an item bought.
  */
 package billing;
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppLauncher {
 
 	@Test
-	public void launch() throws Exception {
+	public void launch() {
 		Activity helper = Robolectric.setupActivity(LDHelperActivity.class);
 		show(helper);
 		LDSelectLanguage select = WordListTest.open(helper, LDSelectLanguage.class);

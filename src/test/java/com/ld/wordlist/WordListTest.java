@@ -46,7 +46,7 @@ public class WordListTest {
 	}
 
 	// Opens the home page once and waits for its words
-	LDHomePage home() throws InterruptedException {
+	LDHomePage home() {
 		if (home == null) {
 			home = Robolectric.setupActivity(LDHomePage.class);
 			waitForLoad();
@@ -54,15 +54,15 @@ public class WordListTest {
 		return home;
 	}
 
-	<T extends Activity> T click(int button, Class<T> screen) throws InterruptedException {
+	<T extends Activity> T click(int button, Class<T> screen) {
 		home().findViewById(button).performClick();
 		return open(home, screen);
 	}
 
-	static void waitForLoad() throws InterruptedException {
+	static void waitForLoad() {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		while (progress.isShowing()) {
-			Thread.sleep(10);
+			Thread.yield();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
@@ -80,18 +80,21 @@ public class WordListTest {
 	public void languageChoiceSavesLocaleAndOpensHomePage() {
 		for (int id : new int[] { R.id.firstLang, R.id.secondLang }) {
 			LDSelectLanguage select = Robolectric.setupActivity(LDSelectLanguage.class);
+			LDHomePage.getwordMeaningTreeMap().put("x", null);
 			select.ok(null);
 			assertEquals(LDHelperActivity.NO_LANG_SELECTED, ShadowToast.getTextOfLatestToast());
 			((RadioButton) select.findViewById(id)).setChecked(true);
 			select.ok(null);
 			assertEquals(id == R.id.secondLang, new LDSettingsValues(select).isReverse());
 			assertEquals(id == R.id.secondLang ? "en_GB" : "ca_ES", Locale.getDefault().toString());
+			// A new direction empties the words to load them again
+			assertEquals(id == R.id.firstLang, LDHomePage.getwordMeaningTreeMap().containsKey("x"));
 			next(select, LDHomePage.class);
 		}
 	}
 
 	@Test
-	public void homePageLoadsWordsAndMovesBackOnBack() throws Exception {
+	public void homePageLoadsWordsAndMovesBackOnBack() {
 		home().onBackPressed();
 		assertEquals("poma", LDHomePage.getwordMeaningTreeMap().get("apple").getMeaning());
 		assertTrue(shadowOf(home).isTaskMovedToBack());
@@ -100,7 +103,7 @@ public class WordListTest {
 	}
 
 	@Test
-	public void logoSwitchesLanguageAndReloadsWordsSwapped() throws Exception {
+	public void logoSwitchesLanguageAndReloadsWordsSwapped() {
 		home().findViewById(R.id.logo).performClick();
 		waitForLoad();
 		assertTrue(new LDSettingsValues(home).isReverse());
@@ -111,7 +114,7 @@ public class WordListTest {
 	}
 
 	@Test
-	public void upgradeAnswersUnpaidAndAdStays() throws Exception {
+	public void upgradeAnswersUnpaidAndAdStays() {
 		home().findViewById(R.id.buy).performClick();
 		assertEquals(home.getString(R.string.notPurchased), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.buy).getVisibility());
@@ -146,7 +149,7 @@ public class WordListTest {
 	// The home page's screens
 
 	@Test
-	public void findListsWordsByFirstLettersOrAll() throws Exception {
+	public void findListsWordsByFirstLettersOrAll() {
 		((EditText) home().findViewById(R.id.edittext)).setText(" W");
 		ListAdapter words = click(R.id.findByAlphabet, LDFindWordsActivity.class).getListAdapter();
 		assertEquals(2, words.getCount());
@@ -157,13 +160,13 @@ public class WordListTest {
 	}
 
 	@Test
-	public void favouritesListWordsMarkedInFind() throws Exception {
+	public void favouritesListWordsMarkedInFind() {
 		click(R.id.findByAlphabet, LDFindWordsActivity.class).getListView().performItemClick(null, 7, 0);
 		assertEquals("word - paraula", click(R.id.favouriteWords, LDFavouriteWords.class).getListAdapter().getItem(0).toString());
 	}
 
 	@Test
-	public void quizSavesRightAnswersOfTen() throws Exception {
+	public void quizSavesRightAnswersOfTen() {
 		ListActivity quiz = click(R.id.getquiz, LDQuiz.class);
 		for (int i = 0; i < 10; i++) {
 			String meaning = LDHomePage.getwordMeaningTreeMap().get(quiz.getTitle().toString()).getMeaning();
@@ -179,7 +182,7 @@ public class WordListTest {
 	}
 
 	@Test
-	public void historyListsScoresNewestFirst() throws Exception {
+	public void historyListsScoresNewestFirst() {
 		new LDScoreDatabaseHandler(home()).addScore(4);
 		new LDScoreDatabaseHandler(home).addScore(7);
 		ListAdapter scores = click(R.id.history, LDPerformance.class).getListAdapter();
@@ -188,12 +191,12 @@ public class WordListTest {
 	}
 
 	@Test
-	public void tutorialShowsItsText() throws Exception {
+	public void tutorialShowsItsText() {
 		assertEquals(home().getString(R.string.tutorial), ((TextView) content(click(R.id.tutorial, LDTutorial.class))).getText().toString());
 	}
 
 	@Test
-	public void moreOpensEmailFormThatSendsAndGoesHome() throws Exception {
+	public void moreOpensEmailFormThatSendsAndGoesHome() {
 		Activity more = click(R.id.more, LDMore.class);
 		content(more).performClick();
 		Activity mail = open(more, LDSendEmailActivity.class);
@@ -210,7 +213,7 @@ public class WordListTest {
 	// Phrases
 
 	@Test
-	public void phrasesMenuOpensEachScreenAndHidesButtonsThatAreOff() throws Exception {
+	public void phrasesMenuOpensEachScreenAndHidesButtonsThatAreOff() {
 		Activity menu = click(R.id.phrases, LDPhrases.class);
 		menu.findViewById(R.id.talkingtoworld).performClick();
 		next(menu, LDTalkingToTheWorld.class);

@@ -12,6 +12,7 @@ import com.ld.wordlist.LDHelperActivity;
 import com.ld.wordlist.LDHomePage;
 import com.ld.wordlist.R;
 import com.ld.wordlist.obj.LDSettingsValues;
+import com.ld.wordlist.sql.LDDatabaseHandler;
 
 import java.util.Locale;
 
@@ -34,7 +35,14 @@ public class LDSelectLanguage extends Activity {
 		}
 		Locale locale = checked == R.id.firstLang ? new Locale(LDHelperActivity.FIRST_LANG, LDHelperActivity.FIRST_LANG_REGION)
 				: new Locale(LDHelperActivity.SECOND_LANG, LDHelperActivity.SECOND_LANG_REGION);
-		new LDSettingsValues(this).setLanguage(locale.toString());
+		LDSettingsValues settings = new LDSettingsValues(this);
+		boolean wasReverse = settings.isReverse();
+		settings.setLanguage(locale.toString());
+		// The stored words are in the other direction: load them again
+		if (settings.isReverse() != wasReverse) {
+			new LDDatabaseHandler(this).clearWordList();
+			LDHomePage.getwordMeaningTreeMap().clear();
+		}
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;

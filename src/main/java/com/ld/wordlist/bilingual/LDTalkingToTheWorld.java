@@ -11,7 +11,6 @@ import com.ld.wordlist.LDHelperActivity;
 import com.ld.wordlist.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Lists the talking-to-the-world pictures, the drawables numbered 1, 2, ... in talking_to_world_img_format; a tap shows one. */
@@ -25,7 +24,7 @@ public class LDTalkingToTheWorld extends ListActivity {
 		String image;
 		while (getResources().getIdentifier(image = String.format(LDHelperActivity.talking_to_world_img_format, images.size() + 1), "drawable", getPackageName()) != 0)
 			images.add(image);
-		titles = Arrays.copyOf(getResources().getStringArray(R.array.talking_to_world_titles), images.size());
+		titles = getResources().getStringArray(R.array.talking_to_world_titles);
 		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
 	}
 
