@@ -22,9 +22,11 @@ public class LDSelectLanguage extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.select_language);
-		if (!LDHelperActivity.isBilingual)
+		if (!LDHelperActivity.isBilingual) {
 			openHomePage();
+			return;
+		}
+		setContentView(R.layout.select_language);
 	}
 
 	public void ok(View v) {
