@@ -103,6 +103,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 				Toast toast = Toast.makeText(context, text, duration);
 				toast.show();
+				return;
 			}
 			i.putExtra("word", mEdit.getText().toString().trim());		
 			startActivity(i);	

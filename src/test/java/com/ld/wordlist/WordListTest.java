@@ -45,7 +45,7 @@ public class WordListTest {
 		return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// Opens the home page once and waits for its words
+	// The home page, opened once, its words loaded
 	LDHomePage home() {
 		if (home == null) {
 			home = Robolectric.setupActivity(LDHomePage.class);
@@ -149,19 +149,22 @@ public class WordListTest {
 	// The home page's screens
 
 	@Test
-	public void findListsWordsByFirstLettersOrAll() {
+	public void findListsWordsByFirstLettersOrWarns() {
 		((EditText) home().findViewById(R.id.edittext)).setText(" W");
 		ListAdapter words = click(R.id.findByAlphabet, LDFindWordsActivity.class).getListAdapter();
 		assertEquals(2, words.getCount());
 		assertEquals("word - paraula", words.getItem(1).toString());
 		((EditText) home.findViewById(R.id.edittext)).setText("");
-		assertEquals(8, click(R.id.findByAlphabet, LDFindWordsActivity.class).getListAdapter().getCount());
+		Intent last = shadowOf(home).peekNextStartedActivity();
+		home.findViewById(R.id.findByAlphabet).performClick();
+		assertSame(last, shadowOf(home).peekNextStartedActivity());
 		assertEquals(home.getString(R.string.noLettersEntered), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void favouritesListWordsMarkedInFind() {
-		click(R.id.findByAlphabet, LDFindWordsActivity.class).getListView().performItemClick(null, 7, 0);
+		((EditText) home().findViewById(R.id.edittext)).setText("w");
+		click(R.id.findByAlphabet, LDFindWordsActivity.class).getListView().performItemClick(null, 1, 0);
 		assertEquals("word - paraula", click(R.id.favouriteWords, LDFavouriteWords.class).getListAdapter().getItem(0).toString());
 	}
 
