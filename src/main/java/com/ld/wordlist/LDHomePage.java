@@ -81,7 +81,7 @@ public void onCreate(Bundle savedInstanceState) {
 	loadLogo();
 	//hide phrases button if not needed
 	if(!LDHelperActivity.isBilingual) {
-		phrases.setVisibility(android.view.View.GONE);
+		phrases.setVisibility(View.GONE);
 	}
 	ImageButton favouriteWords = (ImageButton) findViewById(R.id.favouriteWords);
 	mEdit   = (EditText)findViewById(R.id.edittext);
