@@ -101,8 +101,6 @@ public class LDPhrasesDisplayable extends LDSoundActivity {
     			
     			@Override
     			public void onClick(View v) {
-    				// isEnglish is a parameter read inside the anonymous listener. This compiles
-    				// only because it is never reassigned, so it counts as effectively final.
     				if(isEnglish)
     					speakSecondLang(((TextView)v).getText().toString());
     				else
